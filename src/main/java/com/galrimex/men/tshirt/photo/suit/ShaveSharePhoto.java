@@ -42,7 +42,6 @@ public class ShaveSharePhoto extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.savesharephoto);
 		overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-		 int sdkVersion = Build.VERSION.SDK_INT;
 		frame = (FrameLayout) findViewById(R.id.frameImage);
 		save = (ImageView) findViewById(R.id.btnsave);
 		share = (ImageView) findViewById(R.id.btnshare);
@@ -58,8 +57,6 @@ public class ShaveSharePhoto extends Activity {
         // bitmap.
         addViewInFrame(Constant.myImage);
 
-        Bitmap dragImage = Constant.myImage;
-        
 		save.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -157,7 +154,7 @@ public class ShaveSharePhoto extends Activity {
 	public void addViewInFrame(Bitmap viewBit) {
 		// Both branches do the same thing: scale the photo to the full display size and add it as
 		// a touch-movable layer.
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 
           DisplayMetrics metrics = new DisplayMetrics();
           this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -171,7 +168,7 @@ public class ShaveSharePhoto extends Activity {
           image1.setScaleType(ImageView.ScaleType.MATRIX);
 
           image1.setImageBitmap(imageBitmap);
-          android.widget.FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(toPxWidth, toPxHeight);
+          FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(toPxWidth, toPxHeight);
              layParams.leftMargin = 0;
              layParams.topMargin =0;
 
@@ -186,7 +183,7 @@ public class ShaveSharePhoto extends Activity {
           image1 =new TouchImageView(getApplicationContext());
           image1.setScaleType(ImageView.ScaleType.MATRIX);
           image1.setImageBitmap(imageBitmap);
-          android.widget.FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(toPxWidth, toPxHeight);
+          FrameLayout.LayoutParams layParams = new FrameLayout.LayoutParams(toPxWidth, toPxHeight);
              layParams.leftMargin = 0;
              layParams.topMargin =0;
           frame.addView(image1, layParams);
@@ -201,8 +198,7 @@ public class ShaveSharePhoto extends Activity {
 		// earlier cached bitmap until the cache is rebuilt.
 		frame.setDrawingCacheEnabled(true);
 		frame.buildDrawingCache();
-		Bitmap takeScreenshot = frame.getDrawingCache();
-		return takeScreenshot;
+		return frame.getDrawingCache();
 	}
 	
 	@Override
