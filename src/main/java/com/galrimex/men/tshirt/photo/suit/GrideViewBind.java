@@ -109,8 +109,8 @@ public class GrideViewBind extends Activity {
 		
 		// An interstitial is requested only when the click counter equals the threshold exactly,
 		// and the counter is reset so the cycle repeats.
-		if(CC.totalClick == CC.totalNumberOfClick) {
-			CC.totalClick = 0;
+		if(ClickCounter.totalClick == ClickCounter.totalNumberOfClick) {
+			ClickCounter.totalClick = 0;
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getResources().getString(R.string.full_id));
 			AdRequest adRequest = new AdRequest.Builder().build();

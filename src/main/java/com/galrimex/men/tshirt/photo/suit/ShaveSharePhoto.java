@@ -62,7 +62,7 @@ public class ShaveSharePhoto extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Each save counts toward the interstitial threshold checked in LoadFullScreenAd.
-				CC.totalClick++;
+				ClickCounter.totalClick++;
 				LoadFullScreenAd();
 
 				saveImage = new SaveImage();
@@ -86,7 +86,7 @@ public class ShaveSharePhoto extends Activity {
 					
 					// Shares count toward the ad threshold only when online, since the offline
 					// branch returns early with a toast.
-					CC.totalClick++;
+					ClickCounter.totalClick++;
 					LoadFullScreenAd();
 						saveImage = new SaveImage();
 						socialImage = takeScreenShotTemp();
@@ -123,9 +123,9 @@ public class ShaveSharePhoto extends Activity {
 	private void LoadFullScreenAd() {
 		
 		// Uses equality, so the counter must be reset here each time the threshold is reached.
-		if(CC.totalClick == CC.totalNumberOfClick) {
+		if(ClickCounter.totalClick == ClickCounter.totalNumberOfClick) {
 			
-			CC.totalClick = 0;
+			ClickCounter.totalClick = 0;
 			interstitialAd=new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getResources().getString(R.string.full_id));
 			AdRequest adRequest=new AdRequest.Builder().build();

@@ -34,7 +34,7 @@ public class ShaveSharePhotoTest {
 	@Before
 	public void reset() {
 		Constant.position = 0;
-		CC.totalClick = 0;
+		ClickCounter.totalClick = 0;
 	}
 
 	/** Picks a photo the test makes on Splash, as a user would; returns what Splash starts next. */
@@ -100,20 +100,20 @@ public class ShaveSharePhotoTest {
 		activity.findViewById(R.id.btnshare).performClick();
 		assertEquals("Internet Connection Not Available.", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertEquals(0, CC.totalClick);
+		assertEquals(0, ClickCounter.totalClick);
 	}
 
 	@Test
 	public void interstitialOnEveryNthClick() throws Exception {
 		ShaveSharePhoto activity = open();
 		View save = activity.findViewById(R.id.btnsave);
-		for (int i = 1; i < CC.totalNumberOfClick; i++) {
+		for (int i = 1; i < ClickCounter.totalNumberOfClick; i++) {
 			save.performClick();
 		}
 		assertNull(activity.interstitialAd);
 		save.performClick();
 		assertNotNull(activity.interstitialAd);
-		assertEquals(0, CC.totalClick);
+		assertEquals(0, ClickCounter.totalClick);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.interstitialAd.isLoaded());
 	}
